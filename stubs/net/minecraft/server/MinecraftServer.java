@@ -20,8 +20,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Enumeration;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -52,19 +54,21 @@ public class MinecraftServer {
         for (Enumeration<URL> tomls = loader.getResources("META-INF/mods.toml"); tomls.hasMoreElements(); ) {
             Path toml = Path.of(tomls.nextElement().toURI());
             Path root = toml.getParent().getParent();
+            Set<String> modIds = new HashSet<>();
+            for (Matcher modId = MOD_ID.matcher(Files.readString(toml)); modId.find(); ) {
+                modIds.add(modId.group(1));
+            }
             List<Path> classes;
             try (Stream<Path> files = Files.walk(root)) {
                 classes = files.filter(file -> file.toString().endsWith(".class")).toList();
             }
-            // Forge constructs the class whose @Mod names each modId of the file, from the same class-path entry.
-            for (Matcher modId = MOD_ID.matcher(Files.readString(toml)); modId.find(); ) {
-                for (Path file : classes) {
-                    String name = root.relativize(file).toString().replace(file.getFileSystem().getSeparator(), ".");
-                    Class<?> type = Class.forName(name.substring(0, name.length() - ".class".length()), false, loader);
-                    Mod mod = type.getAnnotation(Mod.class);
-                    if (mod != null && mod.value().equals(modId.group(1))) {
-                        type.getDeclaredConstructor().newInstance();
-                    }
+            // Forge constructs the class whose @Mod names a modId of the file, from the same class-path entry.
+            for (Path file : classes) {
+                String name = root.relativize(file).toString().replace(file.getFileSystem().getSeparator(), ".");
+                Class<?> type = Class.forName(name.substring(0, name.length() - ".class".length()), false, loader);
+                Mod mod = type.getAnnotation(Mod.class);
+                if (mod != null && modIds.contains(mod.value())) {
+                    type.getDeclaredConstructor().newInstance();
                 }
             }
         }
